@@ -69,8 +69,8 @@ public class BannerSub {
 
 		// r is the smaller factor, the uniform fit. Example: 720x1280 gives rw 2.25, rh 2.667, r
 		// 2.25.
-		rw = (float) screen_w / (float) virtual_w;
-		rh = (float) screen_h / (float) virtual_h;
+		rw = screen_w / virtual_w;
+		rh = screen_h / virtual_h;
 		r = rw;
 		if (rw > rh) {
 			r = rh;
@@ -251,11 +251,11 @@ public class BannerSub {
 			int banner_width = AdSize.BANNER.getWidthInPixels(AppActivity.me);
 			int banner_height = AdSize.BANNER.getHeightInPixels(AppActivity.me);
 			float banner_x = (screen_w - banner_width) / 2;
-			float banner_y = (float)((screen_h - r * 480) / 2 + r * 480 - banner_height);
+			float banner_y = (screen_h - r * 480) / 2 + r * 480 - banner_height;
 			mainLayout.setPadding(0,(int)banner_y,0,0);
 			googleADBanner = new GADBanner();
 			_banner = 0;
-			commonInterface = (CommonInterface)(googleADBanner);
+			commonInterface = googleADBanner;
 		}
 		break;
 		case 0: //imobile
@@ -268,7 +268,7 @@ public class BannerSub {
 			imobileADBanner = new ImobileADBanner();
 			imobileADBanner.create();
 			_banner = 1;
-			commonInterface = (CommonInterface)(imobileADBanner);
+			commonInterface = imobileADBanner;
 		}
 		break;
 		case 1: //belvevo
@@ -280,7 +280,7 @@ public class BannerSub {
 			mainLayout.setPadding(0,(int)banner_y,0,0);
 			belvevoADBanner = new BelvevoADBanner();
 			_banner = 2;
-			commonInterface = (CommonInterface)(belvevoADBanner);
+			commonInterface = belvevoADBanner;
 		}
 		break;
 		case 2: //nend
@@ -292,7 +292,7 @@ public class BannerSub {
 			mainLayout.setPadding(0,(int)banner_y,0,0);
 			nendADBanner = new NendADBanner();
 			_banner = 3;
-			commonInterface = (CommonInterface)(nendADBanner);
+			commonInterface = nendADBanner;
 		}
 		break;
 		}
