@@ -248,9 +248,7 @@ public class BannerSub {
 		case 3: //Google
 		{
 			// The Google banner uses AdSize pixels instead of rw scaling.
-			int banner_width = AdSize.BANNER.getWidthInPixels(AppActivity.me);
 			int banner_height = AdSize.BANNER.getHeightInPixels(AppActivity.me);
-			float banner_x = (screen_w - banner_width) / 2;
 			float banner_y = (screen_h - r * 480) / 2 + r * 480 - banner_height;
 			mainLayout.setPadding(0,(int)banner_y,0,0);
 			googleADBanner = new GADBanner();
@@ -260,9 +258,7 @@ public class BannerSub {
 		break;
 		case 0: //imobile
 		{
-			int banner_width = (int) Math.ceil(320 * rw);
 			int banner_height = (int) Math.ceil(50 * rw);
-			float banner_x = (screen_w - banner_width) / 2;
 			float banner_y = (screen_h - r * 480) / 2 + r * 480 - banner_height;
 			mainLayout.setPadding(0,(int)banner_y,0,0);
 			imobileADBanner = new ImobileADBanner();
@@ -273,9 +269,7 @@ public class BannerSub {
 		break;
 		case 1: //belvevo
 		{
-			int banner_width = (int) Math.ceil(320 * rw);
 			int banner_height = (int) Math.ceil(50 * rw);
-			float banner_x = (screen_w - banner_width) / 2;
 			float banner_y = (screen_h - r * 480) / 2 + r * 480 - banner_height;
 			mainLayout.setPadding(0,(int)banner_y,0,0);
 			belvevoADBanner = new BelvevoADBanner();
@@ -285,9 +279,7 @@ public class BannerSub {
 		break;
 		case 2: //nend
 		{
-			int banner_width = (int) Math.ceil(320 * rw);
 			int banner_height = (int) Math.ceil(50 * rw);
-			float banner_x = (screen_w - banner_width) / 2;
 			float banner_y = (screen_h - r * 480) / 2 + r * 480 - banner_height;
 			mainLayout.setPadding(0,(int)banner_y,0,0);
 			nendADBanner = new NendADBanner();
