@@ -81,7 +81,7 @@ public class BannerSub {
 		banner_h = (float) Math.ceil(50 * rw);
 		banner_x = (screen_w - banner_w) / 2;
 		// Bottom of the letterboxed 480 area minus the banner: (1280-1080)/2 + 1080 - 113 = 1067.
-		banner_y = (screen_h - r * 480) / 2 + r * 480 - banner_h;
+		banner_y = (screen_h - r * virtual_h) / 2 + r * virtual_h - banner_h;
 
 		//レイアウト生成
 		mainLayout = new LinearLayout(AppActivity.me);
@@ -249,7 +249,7 @@ public class BannerSub {
 		{
 			// The Google banner uses AdSize pixels instead of rw scaling.
 			int banner_height = AdSize.BANNER.getHeightInPixels(AppActivity.me);
-			float banner_y = (screen_h - r * 480) / 2 + r * 480 - banner_height;
+			float banner_y = (screen_h - r * virtual_h) / 2 + r * virtual_h - banner_height;
 			mainLayout.setPadding(0,(int)banner_y,0,0);
 			googleADBanner = new GADBanner();
 			_banner = 0;
@@ -259,7 +259,7 @@ public class BannerSub {
 		case 0: //imobile
 		{
 			int banner_height = (int) Math.ceil(50 * rw);
-			float banner_y = (screen_h - r * 480) / 2 + r * 480 - banner_height;
+			float banner_y = (screen_h - r * virtual_h) / 2 + r * virtual_h - banner_height;
 			mainLayout.setPadding(0,(int)banner_y,0,0);
 			imobileADBanner = new ImobileADBanner();
 			imobileADBanner.create();
@@ -270,7 +270,7 @@ public class BannerSub {
 		case 1: //belvevo
 		{
 			int banner_height = (int) Math.ceil(50 * rw);
-			float banner_y = (screen_h - r * 480) / 2 + r * 480 - banner_height;
+			float banner_y = (screen_h - r * virtual_h) / 2 + r * virtual_h - banner_height;
 			mainLayout.setPadding(0,(int)banner_y,0,0);
 			belvevoADBanner = new BelvevoADBanner();
 			_banner = 2;
@@ -280,7 +280,7 @@ public class BannerSub {
 		case 2: //nend
 		{
 			int banner_height = (int) Math.ceil(50 * rw);
-			float banner_y = (screen_h - r * 480) / 2 + r * 480 - banner_height;
+			float banner_y = (screen_h - r * virtual_h) / 2 + r * virtual_h - banner_height;
 			mainLayout.setPadding(0,(int)banner_y,0,0);
 			nendADBanner = new NendADBanner();
 			_banner = 3;
