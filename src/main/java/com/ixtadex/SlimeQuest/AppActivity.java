@@ -33,7 +33,7 @@ public class AppActivity extends Cocos2dxActivity {
         // not matter.
         BannerSub.initValue(display_width, display_height);
         // Below API 14 this loop never starts, so queued banner messages are never processed.
-        if (Build.VERSION.SDK_INT >= 14)// 4.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)// 4.0
         {
         	// 定期実行を開始
         	handler.postDelayed(new Runnable() {
@@ -75,7 +75,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	private Point getDisplaySize(Display d) {
 		// バージョンによって処理を分岐
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			// バージョンが13以上であればこちらの処理を使用
 			return getDisplaySizeGE11(d);
 		} else {
