@@ -77,23 +77,23 @@ public class AppActivity extends Cocos2dxActivity {
 		// バージョンによって処理を分岐
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			// バージョンが13以上であればこちらの処理を使用
-			return getDisplaySizeGE11(d);
+			return getDisplaySizeGE13(d);
 		} else {
 			// バージョンが13未満であればこちらの処理を使用 deprecation warning が発生する
-			return getDisplaySizeLT11(d);
+			return getDisplaySizeLT13(d);
 		}
 	}
 
 	// バージョンが13以上用。新しいメソッドを使う
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
-	private Point getDisplaySizeGE11(Display d) {
+	private Point getDisplaySizeGE13(Display d) {
 		Point p = new Point(0, 0);
 		d.getSize(p);
 		return p;
 	}
 
 	// バージョンが13未満用。リフレクションを使って getWidth / getHeight を呼び出す
-	private Point getDisplaySizeLT11(Display d) {
+	private Point getDisplaySizeLT13(Display d) {
 		Point point = null;
 		try {
 			Method getWidth = Display.class.getMethod("getWidth");
