@@ -66,6 +66,8 @@ public class AppActivity extends Cocos2dxActivity {
 	protected void onDestroy() {
 		// Destroys only the banner currently held by BannerSub.
 		BannerSub.destroy();
+		// Stops the tick, so a recreated activity's tick is the only one.
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	

@@ -194,12 +194,19 @@ public class AppActivityTest {
 	}
 
 	@Test
-	public void destroyDestroysTheCurrentBanner() {
+	public void destroyDestroysTheCurrentBannerAndStopsTheTick() {
 		BannerSub.setBanner(2);
 		ticks(1);
 		controller.pause().stop().destroy();
 		// NendADBanner.destroy disables its view and leaves it in the overlay.
 		assertFalse(banner().isEnabled());
+		// Recreated in the same process, only the new activity's tick drives BannerSub.
+		Robolectric.buildActivity(AppActivity.class).setup();
+		BannerSub.setBanner(0);
+		ticks(2);
+		View imobile = banner();
+		ticks(300);
+		assertSame(imobile, banner());
 	}
 
 	@Test
