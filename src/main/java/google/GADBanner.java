@@ -49,11 +49,13 @@ public class GADBanner extends AdListener implements CommonInterface{
 	@Override
 	public void pause() {
 		adView.setEnabled(false);
+		adView.pause();
 	}
 	
 	@Override	
 	public void resume() {
 		adView.setEnabled(true);
+		adView.resume();
 	}
 
 	@Override	

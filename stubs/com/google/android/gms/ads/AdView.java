@@ -54,6 +54,13 @@ public class AdView extends View {
 		});
 	}
 
+	// The stand-in loads once, when asked, and never refreshes, so there is nothing to pause.
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
 	public void destroy() {
 		adListener = null;
 	}
