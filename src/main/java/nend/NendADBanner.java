@@ -65,6 +65,7 @@ public class NendADBanner implements NendAdListener,CommonInterface{
 	@Override
 	public void destroy() {
 		adView.setEnabled(false);
+		adView.pause();
 		// The view stays in BannerSub.mainLayout, and later calls on this object throw
 		// NullPointerException.
 		adView = null;
